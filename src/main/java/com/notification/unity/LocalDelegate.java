@@ -31,9 +31,9 @@ public class LocalDelegate extends UnityPlayerActivity {
 		notificationIntent.putExtra("title", title);
 		notificationIntent.putExtra("description", description);
 		
-		// The ID doubles as the request code, so rescheduling one ID replaces its alarm. With
-		// flags 0, Android reuses a matching PendingIntent, so new extras may not apply.
-		alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(UnityPlayer.currentActivity.getApplicationContext(), notificationID, notificationIntent, 0));
+		// The ID doubles as the request code, so rescheduling one ID replaces its alarm, and
+		// FLAG_UPDATE_CURRENT applies the new extras.
+		alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(UnityPlayer.currentActivity.getApplicationContext(), notificationID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 	}
 	
 	/**

@@ -21,7 +21,7 @@ public class ResultNotification extends Activity
 		// Dismisses the tapped notification, then opens the app by its package name.
 		notificationManager.cancel(notificationID);
 
-		Intent mainActivity = getPackageManager().getLaunchIntentForPackage(appName);
+		Intent mainActivity = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		startActivity(mainActivity);
 	}
 }
